@@ -68,6 +68,13 @@ public class GameMainActivity extends UnityPlayerActivity
 
         mContent = this;
 
+        // The splash covers the engine view until OnUnityEngineLoaded fades it out.
+        _splashBg = new LinearLayout(this);
+        _splashImage = new ImageView(this);
+        _splashImage.setImageResource(R.drawable.splash);
+        _splashBg.addView(_splashImage, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        mUnityPlayer.addView(_splashBg);
+
         Log.i(TAG, "quick oncreate");
         // Orientation and all notifiers are set here, before the Sdk init below, so the init
         // result has a listener to reach.

@@ -1,0 +1,9 @@
+package com.quicksdk.notifier;
+
+/** Stand-in for the QuickSDK sign-in and billing SDK: told the result of Sdk.init. */
+public interface InitNotifier
+{
+    void onSuccess();
+
+    void onFailed( String message, String trace );
+}
