@@ -313,7 +313,7 @@ public class GameMainActivity extends UnityPlayerActivity
             savepath = path+"/"+FILE_NAME;
             fOut = new FileOutputStream(path+"/"+FILE_NAME);
         } catch (FileNotFoundException e) {
-            e.printStackTrace();
+            throw e;
         }
         // 保存压缩到硬盘上
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
@@ -377,7 +377,7 @@ public class GameMainActivity extends UnityPlayerActivity
             // 裁切
             if (requestCode == PHOTO_REQUEST_CUT) {
                 // 裁切后拿到bitmap
-                if (data != null) {
+                if (data != null && data.getParcelableExtra("data") != null) {
                     try {
                         // crop asked for return-data, so the cropped image arrives as the "data"
                         // extra.
@@ -547,7 +547,7 @@ public class GameMainActivity extends UnityPlayerActivity
             case 1:
                 isRealMoney = true;           
         }
-        String timestamp = String.valueOf(System.currentTimeMillis() / 1000L);
+        String timestamp = String.valueOf(roleCreateTime);
         GameRoleInfo gameRoleInfo = new GameRoleInfo();
         gameRoleInfo.setServerID(String.valueOf(serverID));
         gameRoleInfo.setServerName(serverName);
@@ -672,7 +672,7 @@ public class GameMainActivity extends UnityPlayerActivity
                     gameRoleInfo.setGameRoleID(roleID);
                     gameRoleInfo.setRoleCreateTime(timestamp);
                     gameRoleInfo.setGameUserLevel(String.valueOf(roleLevel));
-                    gameRoleInfo.setVipLevel("1");
+                    gameRoleInfo.setVipLevel(vip);
                     gameRoleInfo.setGameBalance("5000");
                     gameRoleInfo.setPartyName("联盟");
                     OrderInfo orderInfo = new OrderInfo();

@@ -217,7 +217,7 @@ public class GameMainActivityTest
     }
 
     @Test
-    public void photoFromCameraOrGalleryIsCroppedSavedAndSent()
+    public void photoFromCameraOrGalleryIsCroppedSavedAndSent() throws Exception
     {
         Robolectric.buildContentProvider(Start.Media.class).create("media");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -228,6 +228,11 @@ public class GameMainActivityTest
         IntentForResult crop = shadowOf(game).getNextStartedActivityForResult();
         assertEquals(Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "temp.jpg")), crop.intent.getData());
         Bitmap bitmap = Bitmap.createBitmap(320, 320, Bitmap.Config.ARGB_8888);
+        shadowOf(game).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+        File dcim = new File(Environment.getExternalStorageDirectory(), "DCIM");
+        assertTrue(dcim.createNewFile());
+        shadowOf(game).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("data", bitmap));
+        assertTrue(unity().isEmpty() && dcim.delete());
         shadowOf(game).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("data", bitmap));
         String path = unity().get(0).substring("PhotoGraph#".length());
         assertTrue(path.startsWith(Environment.getExternalStorageDirectory().getPath() + "/DCIM/"));
