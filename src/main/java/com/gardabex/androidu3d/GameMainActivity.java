@@ -42,7 +42,7 @@ import java.io.IOException;
 
 public class GameMainActivity extends UnityPlayerActivity
 {
-    private Context mContent = null;
+    private Context mContext = null;
 
     public static final int NONE = 0;
     public static final int PHOTOHRAPH = 2;// 拍照
@@ -66,7 +66,7 @@ public class GameMainActivity extends UnityPlayerActivity
     {
         super.onCreate(saveInstanceState);
 
-        mContent = this;
+        mContext = this;
 
         // The splash covers the engine view until OnUnityEngineLoaded fades it out.
         _splashBg = new LinearLayout(this);
