@@ -36,7 +36,6 @@ import com.unity3d.player.UnityPlayer;
 import com.unity3d.player.UnityPlayerActivity;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -268,8 +267,7 @@ public class GameMainActivity extends UnityPlayerActivity
     //打开相册
     public void OpenGallery()
     {
-        Intent intent = new Intent(Intent.ACTION_PICK,
-                (Uri) null);
+        Intent intent = new Intent(Intent.ACTION_PICK, null);
         intent.setDataAndType(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         startActivityForResult(intent, PHOTO_REQUEST_CODE);
@@ -300,21 +298,17 @@ public class GameMainActivity extends UnityPlayerActivity
         String FILE_NAME = "";
         String savepath = "";
         String path = Environment.getExternalStorageDirectory().getPath() + "/DCIM/";
-        try {
-            File filepath = new File(path);
-            if (!filepath.exists()) {
-                filepath.mkdirs();
-            }
-            //手机当前时间毫秒数
-            FILE_NAME = System.currentTimeMillis()+".jpg";
-
-            // path already ends in '/', so the result has a double slash, e.g.
-            // ".../DCIM//12345678901.jpg". The same string is returned and later sent to Unity.
-            savepath = path+"/"+FILE_NAME;
-            fOut = new FileOutputStream(path+"/"+FILE_NAME);
-        } catch (FileNotFoundException e) {
-            throw e;
+        File filepath = new File(path);
+        if (!filepath.exists()) {
+            filepath.mkdirs();
         }
+        //手机当前时间毫秒数
+        FILE_NAME = System.currentTimeMillis()+".jpg";
+
+        // path already ends in '/', so the result has a double slash, e.g.
+        // ".../DCIM//12345678901.jpg". The same string is returned and later sent to Unity.
+        savepath = path+"/"+FILE_NAME;
+        fOut = new FileOutputStream(path+"/"+FILE_NAME);
         // 保存压缩到硬盘上
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
         try {
@@ -547,7 +541,6 @@ public class GameMainActivity extends UnityPlayerActivity
             case 1:
                 isRealMoney = true;           
         }
-        String timestamp = String.valueOf(roleCreateTime);
         GameRoleInfo gameRoleInfo = new GameRoleInfo();
         gameRoleInfo.setServerID(String.valueOf(serverID));
         gameRoleInfo.setServerName(serverName);
@@ -558,7 +551,7 @@ public class GameMainActivity extends UnityPlayerActivity
         gameRoleInfo.setGameUserLevel(roleLevel);
         
         gameRoleInfo.setPartyName("联盟");
-        gameRoleInfo.setRoleCreateTime(timestamp);
+        gameRoleInfo.setRoleCreateTime(String.valueOf(roleCreateTime));
         gameRoleInfo.setPartyId("1000");
         gameRoleInfo.setGameRoleGender("男");
         gameRoleInfo.setGameRolePower("0");
@@ -758,7 +751,7 @@ public class GameMainActivity extends UnityPlayerActivity
         {
             // SCREEN_BRIGHTNESS runs 0–255 and is scaled to 0..1, so 128 gives about 0.502. A
             // missing setting or any other failure gives 0.5.
-            screenBrightness = android.provider.Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS) / 255.0f;
+            screenBrightness = Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS) / 255.0f;
         }
         catch (Exception e)
         {
