@@ -29,7 +29,7 @@ public class U8Proxy {
 
 	@SuppressLint("DefaultLocale")
 	public static UToken auth(String result, String channel, String uid, String token){
-		UToken token1;
+		UToken uToken;
 		try{
 
 			String data = DevicesUtil.getJson("package.json",U8SDK.getInstance().getContext());
@@ -75,14 +75,14 @@ public class U8Proxy {
 			
 			Log.d("U8SDK", "The sign is " + sign + " The auth result is " + authResult);
 		
-			token1 = parseAuthResult(authResult);
+			uToken = parseAuthResult(authResult);
 		}catch(Exception e){
 			Log.e("U8SDK", "u8server auth exception.", e);
 			e.printStackTrace();
-			token1 = new UToken();
+			uToken = new UToken();
 		}
 		
-		return token1;
+		return uToken;
 	}
 	public static UOrder getOrder(PayParams data){
 		UOrder order;
@@ -129,8 +129,7 @@ public class U8Proxy {
 				listData.add(new BasicNameValuePair("total_fee",""+data.getPrice()));
 				listData.add(new BasicNameValuePair("ext",data.getExtension()));
 				String sign = HashMapUtil.sort(listData);
-				String sign1 = key+sign;
-				params.put("sign", MD5.getMD5(sign1));
+				params.put("sign", MD5.getMD5(key+sign));
 				Log.e("sign1",sign);
 
 				String orderResult = U8HttpUtils.httpPost(U8SDK.getInstance().getAuthURL()+"ct=pay&ac=makeOrder", params);
