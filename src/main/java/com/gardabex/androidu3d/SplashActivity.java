@@ -39,8 +39,8 @@ public class SplashActivity extends QuickSdkSplashActivity
             startActivity(intent);
             // finish() drops the splash from the back stack, so back does not return here.
             finish();
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
